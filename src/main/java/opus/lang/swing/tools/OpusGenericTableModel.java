@@ -7,8 +7,21 @@ import javax.swing.table.DefaultTableModel;
  */
 public class OpusGenericTableModel extends DefaultTableModel {
 
+    private OpusColumnsMetadata ometa;
 
     public OpusGenericTableModel(OpusColumnsMetadata ometa) {
+        super(0, ometa.getColsConfig().size());
+        this.ometa = ometa;
+    }
+
+    @Override
+    public Class getColumnClass(int columnIndex) {
+        return ometa.getColsConfig().get(columnIndex).getColumnType();
+    }
+
+    @Override
+    public boolean isCellEditable(int row, int column) {
+        return ometa.getColsConfig().get(column).isEditable();
     }
 
 
