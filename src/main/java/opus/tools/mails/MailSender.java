@@ -160,7 +160,7 @@ public class MailSender {
         MimeBodyPart htmlPart = new MimeBodyPart();
         // Images inside the HTML must share this related part for cid: references to resolve. The
         // structure is mixed, then related holding the HTML and images, then the attachments.
-        htmlPart.setContent(body, "text/html");
+        htmlPart.setContent(body, "text/html; charset=UTF-8");
         mpRelated.addBodyPart(htmlPart);
         // Acuse.
         if (acuse) {
