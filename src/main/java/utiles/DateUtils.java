@@ -39,7 +39,7 @@ public class DateUtils {
             Date fri = formater.parse(lafi);
             Date frf = formater.parse(laff);
 
-            int dias = (int) ((frf.getTime() - fri.getTime()) / 86400000);
+            int dias = (int) Math.round((frf.getTime() - fri.getTime()) / 86400000.0);
             return dias;
         } catch (ParseException ex) {
             JOptionPane.showMessageDialog(null, ex);
