@@ -72,13 +72,16 @@ public class MailSender {
             buildMessage(msg, subject, body, acuse, attachments, inLineAttachments);
             setRecipients(msg, recipients, cc, co);
             Transport t = ses.getTransport("smtp");
-            // connect() with no arguments takes the host, port and user from the session
-            // properties, and the password from the authenticator.
-            t.connect();
-            // getAllRecipients covers TO, CC and BCC, so blind copies are delivered even though no
-            // header lists them.
-            t.sendMessage(msg, msg.getAllRecipients());
-            t.close();
+            try {
+                // connect() with no arguments takes the host, port and user from the session
+                // properties, and the password from the authenticator.
+                t.connect();
+                // getAllRecipients covers TO, CC and BCC, so blind copies are delivered even though
+                // no header lists them.
+                t.sendMessage(msg, msg.getAllRecipients());
+            } finally {
+                t.close();
+            }
         } catch (Exception e) {
             // The stack trace is printed, then the same exception is rethrown unchanged to the
             // caller.
@@ -233,8 +236,8 @@ public class MailSender {
                 htmlPartImg.setDataHandler(new DataHandler(ds));
                 htmlPartImg.setDisposition(MimeBodyPart.INLINE);
                 htmlPartImg.setFileName(getFileName(pathImagen));
-                // Marcar imagen - Este valor debe ser igual al valor del CID que se utiliza para llamar la imagen en el html.
-                htmlPartImg.setHeader("Content-ID", idImagen);
+                // Marcar imagen - Este valor, entre < y >, debe ser igual al valor del CID que se utiliza para llamar la imagen en el html.
+                htmlPartImg.setHeader("Content-ID", "<" + idImagen + ">");
                 // Agregar imagen.
                 mpRelated.addBodyPart(htmlPartImg);
             }
@@ -291,7 +294,9 @@ public class MailSender {
         prop.setProperty("mail.smtp.user", this.config.getMailuser());
         prop.setProperty("mail.smtp.auth", Boolean.toString(this.config.isRequiereAuth()));
         if (this.config.isUseTLS()) {
-            // With TLS, certificates from the configured host are trusted.
+            // With TLS, the connection is switched to TLS with STARTTLS before the login, and
+            // certificates from the configured host are trusted.
+            prop.setProperty("mail.smtp.starttls.enable", "true");
             prop.setProperty("mail.smtp.ssl.trust", this.config.getMailServer());
         }
         if (this.config.isUseSSL()) {

@@ -7,20 +7,30 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.UncheckedIOException;
+import java.io.Writer;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import javax.mail.AuthenticationFailedException;
 import javax.mail.Message;
+import javax.mail.MessagingException;
 import javax.mail.internet.InternetAddress;
 import javax.mail.internet.MimeBodyPart;
 import javax.mail.internet.MimeMessage;
@@ -136,7 +146,7 @@ class MailSenderTest {
         assertEquals(2, related.getCount());
         assertEquals(body, related.getBodyPart(0).getContent());
         MimeBodyPart img = (MimeBodyPart) related.getBodyPart(1);
-        assertEquals("logo", img.getHeader("Content-ID")[0]);
+        assertEquals("<logo>", img.getHeader("Content-ID")[0]);
         assertEquals("logo.png", img.getFileName());
         try (InputStream in = img.getInputStream()) {
             assertArrayEquals(logo, in.readAllBytes());
@@ -156,5 +166,36 @@ class MailSenderTest {
         assertThrows(AuthenticationFailedException.class,
                 () -> sender.sendMessage(lista("uno@opus.test"), null, null, "Asunto", "<p>x</p>", false, null, null));
         assertEquals(0, servidor.getReceivedMessages().length);
+    }
+
+    @Test
+    void useTlsAsksForStartTlsBeforeTheLogin() throws Exception {
+        try (ServerSocket escucha = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            // A server that offers STARTTLS and keeps the first command that follows EHLO.
+            CompletableFuture<String> orden = CompletableFuture.supplyAsync(() -> {
+                try (Socket s = escucha.accept();
+                        BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.US_ASCII));
+                        Writer out = new OutputStreamWriter(s.getOutputStream(), StandardCharsets.US_ASCII)) {
+                    out.write("220 prueba\r\n");
+                    out.flush();
+                    in.readLine();
+                    out.write("250-prueba\r\n250-STARTTLS\r\n250 AUTH PLAIN LOGIN\r\n");
+                    out.flush();
+                    String linea = in.readLine();
+                    out.write("454 sin TLS\r\n");
+                    out.flush();
+                    return linea;
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            });
+            MailSendConfig config = new MailSendConfig(ajustes("secreto"));
+            config.setMailPort(escucha.getLocalPort());
+            config.setUseTLS(true);
+
+            assertThrows(MessagingException.class,
+                    () -> new MailSender(config).sendMessage(lista("uno@opus.test"), null, null, "Asunto", "<p>x</p>", false, null, null));
+            assertEquals("STARTTLS", orden.get(5, TimeUnit.SECONDS));
+        }
     }
 }
