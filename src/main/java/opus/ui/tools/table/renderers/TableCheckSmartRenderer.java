@@ -48,8 +48,8 @@ public class TableCheckSmartRenderer implements TableCellRenderer {
                                                    boolean hasFocus, int row,
                                                    int column) {
                                                        
-        // Whatever list the evaluator returns must have index 0 for unselected cells and index 2
-        // for selected ones. A shorter list raises IndexOutOfBoundsException.
+        // Whatever list the evaluator returns must have index 0 for unselected cells and indexes 2
+        // and 3 for selected ones. A shorter list raises IndexOutOfBoundsException.
         List<Color> colors;
         // si hay un evaluador definido
         if ( this.eval != null ) {
@@ -69,7 +69,7 @@ public class TableCheckSmartRenderer implements TableCellRenderer {
         c.setLayout(new BorderLayout());
         if (isSelected) {
             c.setBackground(colors.get(2));
-            c.setForeground(colors.get(2));
+            c.setForeground(colors.get(3));
         } else {
             c.setBackground(colors.get(0));
         }

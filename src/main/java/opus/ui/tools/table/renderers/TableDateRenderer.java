@@ -49,6 +49,7 @@ public class TableDateRenderer implements TableCellRenderer {
                 if(alterBackColor != null && alterForeColor != null){
                     c.setBackground(alterBackColor); 
                     c.setForeground(alterForeColor);
+                    la.setForeground(alterForeColor);
                 } else {
                     c.setBackground(new Color(242, 242, 242));       
                 }

@@ -73,7 +73,7 @@ public class TableDateSmartRenderer implements TableCellRenderer {
         // Selected cells take the background from index 2 and the text from index 3.
         if (isSelected) {
             c.setBackground(colors.get(2));
-            c.setForeground(colors.get(2));
+            c.setForeground(colors.get(3));
             la.setForeground(colors.get(3));
         } else {
             // Unselected cells take index 0 for the background and index 1 for the text.

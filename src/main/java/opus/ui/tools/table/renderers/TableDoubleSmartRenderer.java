@@ -103,7 +103,7 @@ public class TableDoubleSmartRenderer implements TableCellRenderer {
             lbl.setBorder(new EmptyBorder(0, 0, 0, 4));
             if (isSelected) {
               c.setBackground(colors.get(2));
-              c.setForeground(colors.get(2));
+              c.setForeground(colors.get(3));
               lbl.setForeground(colors.get(3));
             } else {
               c.setBackground(colors.get(0));
@@ -120,7 +120,7 @@ public class TableDoubleSmartRenderer implements TableCellRenderer {
             lbl.setBorder(new EmptyBorder(0, 0, 0, 4));
             if (isSelected) {
               c.setBackground(colors.get(2));
-              c.setForeground(colors.get(2));
+              c.setForeground(colors.get(3));
               lbl.setForeground(colors.get(3));
             } else {
               c.setBackground(colors.get(0));
